@@ -1,0 +1,35 @@
+package lock.screen.gesture.aoainc.editor;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import lock.screen.gesture.aoainc.SettingsActivity;
+
+final class DateTimePositionSaver implements DragEndListener {
+
+	final EditorActivity activity;
+
+	DateTimePositionSaver(EditorActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onDragEnd(View view) {
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+
+		// Stores the dragged position as margins. It clears the centering flags so they cannot
+		// compete with x and y.
+		EditorActivity activity = this.activity;
+		int x = layoutParams.leftMargin;
+		int y = layoutParams.topMargin;
+
+		SharedPreferences.Editor editor = SettingsActivity.getPrefs(activity).edit();
+		editor.putInt("dt_x", x);
+		editor.putInt("dt_y", y);
+		editor.remove("dt_h");
+		editor.remove("dt_v");
+		editor.commit();
+	}
+
+}

@@ -1,0 +1,33 @@
+package lock.screen.gesture.aoainc.editor;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import lock.screen.gesture.aoainc.SettingsActivity;
+
+final class MessagePositionSaver implements DragEndListener {
+
+	final EditorActivity activity;
+
+	MessagePositionSaver(EditorActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onDragEnd(View view) {
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+
+		EditorActivity activity = this.activity;
+		int x = layoutParams.leftMargin;
+		int y = layoutParams.topMargin;
+
+		SharedPreferences.Editor editor = SettingsActivity.getPrefs(activity).edit();
+		editor.putInt("msg_x", x);
+		editor.putInt("msg_y", y);
+		editor.remove("msg_h");
+		editor.remove("msg_v");
+		editor.commit();
+	}
+
+}

@@ -1,0 +1,20 @@
+package lock.screen.gesture.aoainc.editor;
+
+/**
+ * Shows the given color on the message view and stores it as "slider_color".
+ */
+final class SliderColorListener implements net.margaritov.preference.colorpicker.d {
+
+	final SliderMessageEditor owner;
+
+	SliderColorListener(SliderMessageEditor owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(int color) {
+		owner.messageView.setTextColor(color);
+		EditorPrefs.saveInt(owner.activity, "slider_color", color);
+	}
+
+}

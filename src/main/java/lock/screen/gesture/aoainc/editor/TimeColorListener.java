@@ -1,0 +1,26 @@
+package lock.screen.gesture.aoainc.editor;
+
+import android.widget.TextView;
+
+import net.margaritov.preference.colorpicker.d;
+
+final class TimeColorListener implements d {
+
+	final DateTimeEditor owner;
+	private final TextView textView;
+
+	TimeColorListener(DateTimeEditor dtEditor, TextView textView) {
+		owner = dtEditor;
+		this.textView = textView;
+	}
+
+	/**
+	 * Applies the picked color to the time text at once and stores it as "time_color".
+	 */
+	@Override
+	public final void a(int color) {
+		textView.setTextColor(color);
+		EditorPrefs.saveInt(owner.activity, "time_color", color);
+	}
+
+}
