@@ -6,9 +6,10 @@ import android.gesture.Gesture;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.util.Utils;
+import com.utils.DisplayUtils;
 
 import lock.screen.gesture.aoainc.gesture.GestureStateListener;
+import lock.screen.gesture.aoainc.gesture.GestureStore;
 
 final class GestureEditListener implements GestureStateListener {
 
@@ -23,7 +24,7 @@ final class GestureEditListener implements GestureStateListener {
     public final void onGestureReady(Gesture gesture, int state) {
         // Only states 2, 1 and 0 act; any other value is ignored.
         if (state == 2) {
-            SettingsActivity.saveGesture(activity, gesture);
+            GestureStore.saveGesture(activity, gesture);
             Intent result = new Intent();
             // The caller gets the activity's gestureState back under "extra.GESTURE_STATE".
             result.putExtra("extra.GESTURE_STATE", activity.gestureState);
@@ -36,10 +37,10 @@ final class GestureEditListener implements GestureStateListener {
             RelativeLayout root = (RelativeLayout) activity.findViewById(ViewIds.fits_system_windows);
             // Preview and delete button share one square size; the cast drops any fraction of a
             // pixel.
-            int buttonSize = (int) Utils.dpToPx(48, activity);
+            int buttonSize = (int) DisplayUtils.dpToPx(48, activity);
             RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
             previewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            int padding = (int) Utils.dpToPx(8, activity);
+            int padding = (int) DisplayUtils.dpToPx(8, activity);
             activity.gesturePreview = new ImageView(activity);
             // The id must be set so the delete button's RIGHT_OF and ALIGN_TOP rules can find this
             // view in root.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.util.ViewUtils;
+import com.utils.ViewUtils;
 
 import lock.screen.gesture.aoainc.gesture.GestureController;
 import lock.screen.gesture.aoainc.gesture.GestureStateListener;

@@ -1,12 +1,11 @@
 package lock.screen.gesture.aoainc;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aq;
-import android.support.v4.view.by;
 import android.view.View;
 import android.view.ViewGroup;
 
-final class LockPagerAdapter extends aq implements by {
+final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
 
     /**
      * Index 1 holds topView; 0 and 2 are blank views. A position outside 0..2 throws.
@@ -22,7 +21,12 @@ final class LockPagerAdapter extends aq implements by {
     }
 
     @Override
-    public final Object a(View container, int position) {
+    public final int getCount() {
+        return pages.length;
+    }
+
+    @Override
+    public final Object instantiateItem(View container, int position) {
         // The view itself serves as the page object, which is what the identity check below
         // compares.
         Object result = pages[position];
@@ -31,12 +35,12 @@ final class LockPagerAdapter extends aq implements by {
     }
 
     @Override
-    public final void a(ViewGroup container, Object page) {
+    public final void destroyItem(ViewGroup container, int position, Object page) {
         container.removeView((View) page);
     }
 
     @Override
-    public final boolean a(View container, Object page) {
+    public final boolean isViewFromObject(View container, Object page) {
         return container == ((View) page);
     }
 
@@ -45,10 +49,18 @@ final class LockPagerAdapter extends aq implements by {
      * qualifying call calls unlock again.
      */
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Scrolling onto either empty side page unlocks
         if (position == 0 && positionOffset <= 0 || position == 2)
             owner.locker.unlock();
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 
 }

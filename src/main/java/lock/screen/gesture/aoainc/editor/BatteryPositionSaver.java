@@ -26,7 +26,7 @@ final class BatteryPositionSaver implements DragEndListener {
 		int x = layoutParams.leftMargin;
 		int y = layoutParams.topMargin;
 
-		SharedPreferences.Editor editor = SettingsActivity.getPrefs(activity).edit();
+		SharedPreferences.Editor editor = SettingsActivity.getPreferences(activity).edit();
 		editor.putInt("battery_x", x);
 		editor.putInt("battery_y", y);
 		editor.commit();

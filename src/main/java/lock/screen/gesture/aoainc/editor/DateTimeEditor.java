@@ -84,7 +84,7 @@ public final class DateTimeEditor extends PositionedDialog
 			layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			dtView.setLayoutParams(layoutParams);
 
-			SharedPreferences.Editor editor = SettingsActivity.getPrefs(activity).edit();
+			SharedPreferences.Editor editor = SettingsActivity.getPreferences(activity).edit();
 			editor.putBoolean("dt_h", true);
 			editor.remove("dt_x");
 			editor.commit();
@@ -92,7 +92,7 @@ public final class DateTimeEditor extends PositionedDialog
 			// Same as horizontal centering: "dt_v" is set and the saved y is dropped.
 			EditorPrefs.centerVertically(activity.findViewById(ViewIds.dt));
 
-			SharedPreferences.Editor editor = SettingsActivity.getPrefs(activity).edit();
+			SharedPreferences.Editor editor = SettingsActivity.getPreferences(activity).edit();
 			editor.putBoolean("dt_v", true);
 			editor.remove("dt_y");
 			editor.commit();

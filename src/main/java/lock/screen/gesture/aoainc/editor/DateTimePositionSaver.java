@@ -24,7 +24,7 @@ final class DateTimePositionSaver implements DragEndListener {
 		int x = layoutParams.leftMargin;
 		int y = layoutParams.topMargin;
 
-		SharedPreferences.Editor editor = SettingsActivity.getPrefs(activity).edit();
+		SharedPreferences.Editor editor = SettingsActivity.getPreferences(activity).edit();
 		editor.putInt("dt_x", x);
 		editor.putInt("dt_y", y);
 		editor.remove("dt_h");

@@ -12,7 +12,7 @@ import lock.screen.gesture.aoainc.SettingsActivity;
  */
 final class EditorPrefs {
 	public static boolean isTimeFormat(Context context) {
-		return SettingsActivity.getPrefs(context).getBoolean("time_format", true);
+		return SettingsActivity.getPreferences(context).getBoolean("time_format", true);
 	}
 
 	public static float getTimeSize(Context context) {
@@ -24,7 +24,7 @@ final class EditorPrefs {
 			int defaultSizeResId) {
 		// -1 means never saved. Any negative stored value also falls back to the resource default;
 		// a stored 0 is kept.
-		float size = SettingsActivity.getPrefs(context).getFloat(key, -1.0f);
+		float size = SettingsActivity.getPreferences(context).getFloat(key, -1.0f);
 		if (size < 0.0f) size = context.getResources().getInteger(defaultSizeResId);
 
 		return size;
@@ -44,7 +44,7 @@ final class EditorPrefs {
 	 * Index into DateUtils.getDateFormats, stored as a string; "0" when unset.
 	 */
 	public static String getDateFormat(Context context) {
-		return SettingsActivity.getPrefs(context).getString("date_format2", "0");
+		return SettingsActivity.getPreferences(context).getString("date_format2", "0");
 	}
 
 	public static float getDateSize(Context context) {
@@ -67,7 +67,7 @@ final class EditorPrefs {
 	}
 
 	public static String getRawSliderMessage(Context context) {
-		return SettingsActivity.getPrefs(context).getString("slider_message", null);
+		return SettingsActivity.getPreferences(context).getString("slider_message", null);
 	}
 
 	public static float getSliderSize(Context context) {
@@ -76,7 +76,7 @@ final class EditorPrefs {
 	}
 
 	public static boolean isBatteryShown(Context context) {
-		return SettingsActivity.getPrefs(context).getBoolean("show_battery", true);
+		return SettingsActivity.getPreferences(context).getBoolean("show_battery", true);
 	}
 
 	public static float getBatterySize(Context context) {
@@ -96,25 +96,25 @@ final class EditorPrefs {
 	}
 
 	static void saveBoolean(Context context, String key, boolean value) {
-		SharedPreferences.Editor editor = SettingsActivity.getPrefs(context).edit();
+		SharedPreferences.Editor editor = SettingsActivity.getPreferences(context).edit();
 		editor.putBoolean(key, value);
 		editor.commit();
 	}
 
 	static void saveInt(Context context, String key, int value) {
-		SharedPreferences.Editor editor = SettingsActivity.getPrefs(context).edit();
+		SharedPreferences.Editor editor = SettingsActivity.getPreferences(context).edit();
 		editor.putInt(key, value);
 		editor.commit();
 	}
 
 	static void saveFloat(Context context, String key, float value) {
-		SharedPreferences.Editor editor = SettingsActivity.getPrefs(context).edit();
+		SharedPreferences.Editor editor = SettingsActivity.getPreferences(context).edit();
 		editor.putFloat(key, value);
 		editor.commit();
 	}
 
 	static void saveString(Context context, String key, String value) {
-		SharedPreferences.Editor editor = SettingsActivity.getPrefs(context).edit();
+		SharedPreferences.Editor editor = SettingsActivity.getPreferences(context).edit();
 		editor.putString(key, value);
 		editor.commit();
 	}

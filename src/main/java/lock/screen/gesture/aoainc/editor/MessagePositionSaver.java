@@ -22,7 +22,7 @@ final class MessagePositionSaver implements DragEndListener {
 		int x = layoutParams.leftMargin;
 		int y = layoutParams.topMargin;
 
-		SharedPreferences.Editor editor = SettingsActivity.getPrefs(activity).edit();
+		SharedPreferences.Editor editor = SettingsActivity.getPreferences(activity).edit();
 		editor.putInt("msg_x", x);
 		editor.putInt("msg_y", y);
 		editor.remove("msg_h");

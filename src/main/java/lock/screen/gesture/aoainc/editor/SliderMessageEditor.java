@@ -39,7 +39,7 @@ public final class SliderMessageEditor extends PositionedDialog
 	protected View createContentView() {
 		View v = View.inflate(activity, R.layout.edit_slider, null);
 		EditText txt = (EditText) v.findViewById(R.id.slider);
-		if(SettingsActivity.isGestureEnabled(activity))
+		if(SettingsActivity.isGestureMode(activity))
 			txt.setHint(R.string.default_slider_message_gesture);
 		else
 			txt.setHint(R.string.default_slider_message_slide);

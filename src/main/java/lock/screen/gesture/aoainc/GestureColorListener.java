@@ -1,0 +1,23 @@
+package lock.screen.gesture.aoainc;
+
+import android.content.Context;
+
+import net.margaritov.preference.colorpicker.d;
+
+final class GestureColorListener implements d {
+
+    private final Context context;
+
+    GestureColorListener(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Stores the picked color as "gesture_color".
+     */
+    @Override
+    public final void a(int color) {
+        SettingsActivity.getPreferences(context).edit().putInt("gesture_color", color).commit();
+    }
+
+}
