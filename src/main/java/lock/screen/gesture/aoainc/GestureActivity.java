@@ -41,17 +41,11 @@ public class GestureActivity extends Activity implements View.OnClickListener, P
         controller = new GestureController(findViewById(ViewIds.fits_system_windows));
 
         String action = getIntent().getAction();
-        if (ACTION_VERIFY.equals(action)) listener = new GestureActivityListener(this);
-        else if (ACTION_CANCEL.equals(action)) listener = new GestureCancelListener(this);
-        else if (ACTION_RESET.equals(action)) listener = new GestureResetListener(this);
-        else listener = new GestureEditListener(this);
-
-        if (listener instanceof GestureEditListener) {
-            if (GestureStore.getLibrary(this).getGestureEntries().isEmpty()) controller.enterCreateMode(listener);
-            else controller.state = new ModifyGestureState(controller, listener);
-        } else {
-            controller.enterRedrawMode(listener);
-        }
+        if (ACTION_VERIFY.equals(action)) controller.enterRedrawMode(listener = new GestureActivityListener(this));
+        else if (ACTION_CANCEL.equals(action)) controller.enterRedrawMode(listener = new GestureCancelListener(this));
+        else if (ACTION_RESET.equals(action)) controller.enterRedrawMode(listener = new GestureResetListener(this));
+        else if (GestureStore.getLibrary(this).getGestureEntries().isEmpty()) controller.enterCreateMode(listener = new GestureEditListener(this));
+        else controller.state = new ModifyGestureState(controller, listener = new GestureEditListener(this));
     }
 
     private RelativeLayout getRoot() {

@@ -69,7 +69,6 @@ public class SettingsActivity extends PreferenceActivity
     }
 
     @Override
-    @SuppressWarnings("deprecation")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
@@ -100,9 +99,8 @@ public class SettingsActivity extends PreferenceActivity
         return context.getSharedPreferences("ui", Context.MODE_PRIVATE);
     }
 
-    @SuppressWarnings("deprecation")
     public static int getGestureColor(Context context) {
-        return getPreferences(context).getInt("gesture_color", context.getResources().getColor(ColorIds.default_gesture_color));
+        return getPreferences(context).getInt("gesture_color", context.getColor(ColorIds.default_gesture_color));
     }
 
     public static boolean isGestureVisible(Context context) {

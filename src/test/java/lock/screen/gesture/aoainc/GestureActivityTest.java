@@ -3,6 +3,7 @@ package lock.screen.gesture.aoainc;
 import static lock.screen.gesture.aoainc.TestSupport.LINE;
 import static lock.screen.gesture.aoainc.TestSupport.LOOP;
 import static lock.screen.gesture.aoainc.TestSupport.Z;
+import static lock.screen.gesture.aoainc.TestSupport.Z_AGAIN;
 import static lock.screen.gesture.aoainc.TestSupport.context;
 import static lock.screen.gesture.aoainc.TestSupport.draw;
 import static lock.screen.gesture.aoainc.TestSupport.prefs;
@@ -125,6 +126,10 @@ public class GestureActivityTest {
         assertFalse(activity.isFinishing());
         type(activity.recoveryView, "1234");
         assertReturnedOk(activity);
+
+        GestureActivity again = start(GestureActivity.ACTION_VERIFY).get();
+        drawOn(again, Z_AGAIN);
+        assertReturnedOk(again);
     }
 
     @Test

@@ -125,7 +125,7 @@ public class LockTest {
         TestSupport.draw(overlay, TestSupport.LOOP);
         lockWindow();
         assertEquals(DataSource.toDataSource(context(), Uri.parse("content://media/9")), players.get(0).getDataSource());
-        TestSupport.draw(overlay, TestSupport.Z);
+        TestSupport.draw(overlay, TestSupport.Z_AGAIN);
         assertTrue(windows().isEmpty());
     }
 

@@ -24,6 +24,8 @@ final class TestSupport {
 
     /** A Z, which no straight line matches. */
     static final float[] Z = {100, 100, 200, 100, 300, 100, 200, 200, 100, 300, 200, 300, 300, 300};
+    /** The Z again as a hand draws it, not quite the same. */
+    static final float[] Z_AGAIN = {105, 95, 210, 105, 290, 100, 210, 190, 95, 300, 190, 310, 305, 295};
     /** A circle-like square loop. */
     static final float[] LOOP = {200, 100, 300, 200, 200, 300, 100, 200, 200, 110};
     static final float[] LINE = {100, 200, 200, 200, 300, 200, 400, 200};
