@@ -1,6 +1,6 @@
 /*
  * Stand-in for the qlocker common library's ad banner: no ads and no network; the banner is an
- * empty view under the screen's list.
+ * empty view under the screen's list that takes no room.
  */
 package qlocker.common.free;
 
@@ -27,7 +27,7 @@ public final class BannerUtils {
         layout.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         g adView = new g(activity);
         adView.setTag(AD_TAG);
-        layout.addView(adView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        layout.addView(adView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         return layout;
     }
 

@@ -31,6 +31,10 @@ public class StartTest {
         assertTrue(titles.contains("Enable lock screen"));
         assertTrue(titles.contains("Sounds"));
 
+        // The list is on screen: the banner under it leaves it room for its rows.
+        TestSupport.idle();
+        assertTrue(activity.getListView().getChildCount() > 0);
+
         // The fixed ids that the code uses resolve to the shipped resources.
         int[] ids = {AnimIds.shake, ColorIds.default_gesture_color, DrawableIds.delete, DrawableIds.gesture,
             DrawableIds.highlight, DrawableIds.password};
