@@ -93,6 +93,7 @@ public BatteryDialog(final Context context, final View anchor) {
 		final BatteryView batteryView=(BatteryView) anchor;
 		final LayoutParams layoutParams=(LayoutParams) batteryView.getLayoutParams();
 		layoutParams.leftMargin=0;
+		layoutParams.topMargin=0;
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		batteryView.setLayoutParams(layoutParams);
 	}

@@ -85,13 +85,14 @@ final class EditorPrefs {
 	}
 
 	/**
-	 * Bottom alignment is cleared so it does not fight vertical centering. Horizontal rules are
-	 * left alone.
+	 * Bottom alignment is cleared so it does not fight vertical centering, and so is a dragged top
+	 * margin, which would still limit the view's height. Horizontal rules are left alone.
 	 */
 	static void centerVertically(View view) {
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
 		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+		layoutParams.topMargin = 0;
 		view.setLayoutParams(layoutParams);
 	}
 

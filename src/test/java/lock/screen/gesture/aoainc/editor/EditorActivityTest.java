@@ -152,6 +152,7 @@ public class EditorActivityTest {
         dialog.findViewById(ViewIds.dt_center_v).performClick();
         assertNotEquals(0, params(dt).getRules()[RelativeLayout.CENTER_HORIZONTAL]);
         assertNotEquals(0, params(dt).getRules()[RelativeLayout.CENTER_VERTICAL]);
+        assertEquals(0, params(dt).topMargin);
         assertFalse(prefs.contains("dt_x") || prefs.contains("dt_y"));
 
         // Held past the long-press timeout, the step repeats every 150 ms; a tap steps once.
@@ -215,10 +216,10 @@ public class EditorActivityTest {
         assertEquals(72, activity.getBatteryView().getTextSize(), 0);
 
         prefs.edit().putInt("battery_x", 40).putInt("battery_y", 40).commit();
-        params(activity.getBatteryView()).leftMargin = 40;
+        params(activity.getBatteryView()).leftMargin = params(activity.getBatteryView()).topMargin = 40;
         dialog.findViewById(ViewIds.reset_position).performClick();
         assertFalse(prefs.contains("battery_x") || prefs.contains("battery_y"));
-        assertEquals(0, params(activity.getBatteryView()).leftMargin);
+        assertEquals(0, params(activity.getBatteryView()).leftMargin + params(activity.getBatteryView()).topMargin);
         assertNotEquals(0, params(activity.getBatteryView()).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 
         dialog.findViewById(ViewIds.show_battery).performClick();
