@@ -219,7 +219,8 @@ public class EditorActivityTest {
         params(activity.getBatteryView()).leftMargin = params(activity.getBatteryView()).topMargin = 40;
         dialog.findViewById(ViewIds.reset_position).performClick();
         assertFalse(prefs.contains("battery_x") || prefs.contains("battery_y"));
-        assertEquals(0, params(activity.getBatteryView()).leftMargin + params(activity.getBatteryView()).topMargin);
+        assertEquals(0, params(activity.getBatteryView()).leftMargin);
+        assertEquals(0, params(activity.getBatteryView()).topMargin);
         assertNotEquals(0, params(activity.getBatteryView()).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 
         dialog.findViewById(ViewIds.show_battery).performClick();
