@@ -6,11 +6,8 @@ import qlocker.common.passcode.PasscodeMode;
 
 final class PasswordConfirmListener extends PasswordListener {
 
-    final PasswordActivity activity;
-
     PasswordConfirmListener(PasswordActivity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override

@@ -6,14 +6,8 @@ import qlocker.common.passcode.PasscodeMode;
 
 final class PasswordSetListener extends PasswordListener {
 
-    /**
-     * Holds the same instance as the inherited field.
-     */
-    final PasswordActivity activity;
-
     PasswordSetListener(PasswordActivity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override

@@ -5,11 +5,8 @@ import android.gesture.GestureLibrary;
 
 final class CreateGestureState extends GestureState {
 private GestureLibrary library;
-final GestureController ownerController;
 public CreateGestureState(final GestureController controller, final GestureStateListener listener) {
 	super(controller, listener);
-	
-	ownerController=controller;
 	if (controller.title!=null) {
 		controller.title.setText("Create new gesture");
 	}
@@ -31,11 +28,11 @@ public CreateGestureState(final GestureController controller, final GestureState
 	GestureStore.addToLibrary(library, gesture);
 	// The gesture goes into the temp library, and the user must then redraw it with the same
 	// stroke count.
-	ownerController.state=new RedrawGestureState(ownerController, listener, library, gesture.getStrokesCount(), "Redraw new gesture");
+	controller.state=new RedrawGestureState(controller, listener, library, gesture.getStrokesCount(), "Redraw new gesture");
 }
 @Override final void reportFailure() {
 	super.reportFailure();
-	ownerController.showHint("Straight line cannot be gesture");
+	controller.showHint("Straight line cannot be gesture");
 }
 @Override final int getType() {
 	return 0;

@@ -9,7 +9,6 @@ import android.gesture.GestureLibrary;
 class RedrawGestureState extends GestureState {
 private int strokeCount;
 private GestureLibrary library;
-final GestureController ownerController;
 
 /**
  * Uses the saved gesture library and the saved stroke count.
@@ -23,7 +22,6 @@ public RedrawGestureState(final GestureController controller, final GestureState
 
 public RedrawGestureState(final GestureController controller, final GestureStateListener listener, final GestureLibrary library, final int strokeCount, final String title) {
 	super(controller, listener);
-	ownerController=controller;
 	// The title view is optional, so it is set only when present.
 	if (controller.title!=null) {
 		controller.title.setText(title);
@@ -38,11 +36,11 @@ public RedrawGestureState(final GestureController controller, final GestureState
 @Override void applyGesture(final Gesture gesture) {
 	super.applyGesture(gesture);
 	// Clears any leftover error hint after the listener has been told of the match.
-	ownerController.showHint("");
+	controller.showHint("");
 }
 @Override final void reportFailure() {
 	super.reportFailure();
-	ownerController.showHint("Wrong gesture, please try again");
+	controller.showHint("Wrong gesture, please try again");
 }
 @Override int getType() {
 	return 2;
