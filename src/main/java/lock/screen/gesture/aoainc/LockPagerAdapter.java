@@ -29,9 +29,8 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     public final Object instantiateItem(View container, int position) {
         // The view itself serves as the page object, which is what the identity check below
         // compares.
-        Object result = pages[position];
         ((ViewPager) container).addView(pages[position], 0);
-        return result;
+        return pages[position];
     }
 
     @Override

@@ -22,13 +22,9 @@ final class BatteryPositionSaver implements DragEndListener {
 	public final void onDragEnd(View view) {
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
-		EditorActivity activity = this.activity;
-		int x = layoutParams.leftMargin;
-		int y = layoutParams.topMargin;
-
 		SharedPreferences.Editor editor = SettingsActivity.getPreferences(activity).edit();
-		editor.putInt("battery_x", x);
-		editor.putInt("battery_y", y);
+		editor.putInt("battery_x", layoutParams.leftMargin);
+		editor.putInt("battery_y", layoutParams.topMargin);
 		editor.commit();
 	}
 

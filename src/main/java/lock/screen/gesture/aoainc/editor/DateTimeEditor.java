@@ -128,7 +128,7 @@ public final class DateTimeEditor extends PositionedDialog
 		if (parent.getId() == ViewIds.date_format) {
 			// Saved as the decimal position, e.g. 2 becomes "2", the same form getDateFormat reads
 			// back.
-			String dateFormat = new StringBuilder().append(position).toString();
+			String dateFormat = String.valueOf(position);
 			activity.clock.setDateFormat(dateFormat);
 			EditorPrefs.saveString(activity, "date_format2", dateFormat);
 		}

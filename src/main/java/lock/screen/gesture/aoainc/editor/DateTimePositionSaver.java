@@ -20,13 +20,9 @@ final class DateTimePositionSaver implements DragEndListener {
 
 		// Stores the dragged position as margins. It clears the centering flags so they cannot
 		// compete with x and y.
-		EditorActivity activity = this.activity;
-		int x = layoutParams.leftMargin;
-		int y = layoutParams.topMargin;
-
 		SharedPreferences.Editor editor = SettingsActivity.getPreferences(activity).edit();
-		editor.putInt("dt_x", x);
-		editor.putInt("dt_y", y);
+		editor.putInt("dt_x", layoutParams.leftMargin);
+		editor.putInt("dt_y", layoutParams.topMargin);
 		editor.remove("dt_h");
 		editor.remove("dt_v");
 		editor.commit();

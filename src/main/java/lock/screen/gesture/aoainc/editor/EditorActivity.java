@@ -12,7 +12,6 @@ import android.text.Html;
 import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -188,8 +187,7 @@ if (view.getId()==ViewIds.settings) {
 	// PopupMenu needs Honeycomb or later. Older versions open the options menu instead.
 	if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) {
 		final PopupMenu popupMenu=new PopupMenu(this, view);
-		final MenuInflater menuInflater=getMenuInflater();
-		menuInflater.inflate(MenuIds.editor, popupMenu.getMenu());
+		getMenuInflater().inflate(MenuIds.editor, popupMenu.getMenu());
 		popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this));
 		popupMenu.show();
 	} else {
@@ -214,8 +212,7 @@ void handleMenuItem(final MenuItem item) {
 	// The menu is inflated here only below Honeycomb. Newer versions use the popup from onClick.
 	if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB) {
 		super.onCreateOptionsMenu(menu);
-		final MenuInflater inflater=getMenuInflater();
-		inflater.inflate(MenuIds.editor, menu);
+		getMenuInflater().inflate(MenuIds.editor, menu);
 		result=true;
 	} else {
 		result=super.onCreateOptionsMenu(menu);

@@ -18,13 +18,9 @@ final class MessagePositionSaver implements DragEndListener {
 	public final void onDragEnd(View view) {
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
-		EditorActivity activity = this.activity;
-		int x = layoutParams.leftMargin;
-		int y = layoutParams.topMargin;
-
 		SharedPreferences.Editor editor = SettingsActivity.getPreferences(activity).edit();
-		editor.putInt("msg_x", x);
-		editor.putInt("msg_y", y);
+		editor.putInt("msg_x", layoutParams.leftMargin);
+		editor.putInt("msg_y", layoutParams.topMargin);
 		editor.remove("msg_h");
 		editor.remove("msg_v");
 		editor.commit();

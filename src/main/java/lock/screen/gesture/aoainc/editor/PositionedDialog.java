@@ -75,8 +75,6 @@ public abstract class PositionedDialog extends Dialog implements DialogInterface
 			if (android.os.Build.VERSION_CODES.KITKAT <= android.os.Build.VERSION.SDK_INT ||
 					(Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT &&
 					!PrefUtils.getBoolean(getContext(), "show_status_bar", true))) {
-				int y = lp.y;
-
 				Resources resources = getContext().getResources();
 				int statusBarHeightResId = resources.getIdentifier(
 						"status_bar_height", "dimen", "android");
@@ -86,7 +84,7 @@ public abstract class PositionedDialog extends Dialog implements DialogInterface
 					statusBarHeight = resources.getDimensionPixelSize(
 							statusBarHeightResId);
 
-				lp.y = y - statusBarHeight;
+				lp.y -= statusBarHeight;
 			}
 
 			getWindow().setAttributes(lp);

@@ -28,9 +28,6 @@ private final static String KEY_STROKE_COUNT="s0Tr6OKECNgjoEHMaZdb";
 private final static String KEY_GESTURE="gesture";
 private static GestureLibrary library;
 private static int strokeCount;
-static {
-	strokeCount=0;
-}
 /**
  * Loads lazily. A legacy file is copied only if no file exists at the new location, and it is
  * deleted in either case. IO errors are ignored and loading continues from the new location.
@@ -47,7 +44,7 @@ public static GestureLibrary getLibrary(final Context context) {
 				}
 				oldFile.delete();
 			}
-		} catch (java.io.IOException ignore) {
+		} catch (IOException ignore) {
 		}
 		
 		library=GestureLibraries.fromFile(Storage.getFile(KEY_GESTURE, context));
@@ -100,12 +97,12 @@ public static void saveGesture(final Context context, final Gesture gesture) {
 	// Dropping the cache after the rename makes getLibrary reload from the renamed file.
 	GestureStore.library=null;
 
-	addToLibrary(GestureStore.library=getLibrary(context), gesture);
+	addToLibrary(getLibrary(context), gesture);
 	try {
 		// save stroke count
 		GestureStore.strokeCount=gesture.getStrokesCount();
 		Storage.write(GestureStore.strokeCount+"", KEY_STROKE_COUNT, context);
-	} catch (java.io.IOException ignore) {
+	} catch (IOException ignore) {
 	}
 }
 public static void addToLibrary(final GestureLibrary library, final Gesture gesture) {
