@@ -49,7 +49,7 @@ public class GestureActivity extends Activity implements View.OnClickListener, P
     }
 
     private RelativeLayout getRoot() {
-        return (RelativeLayout) findViewById(ViewIds.fits_system_windows);
+        return findViewById(ViewIds.fits_system_windows);
     }
 
     void onGestureAccepted() {

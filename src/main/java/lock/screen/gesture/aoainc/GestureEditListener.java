@@ -34,7 +34,7 @@ final class GestureEditListener implements GestureStateListener {
             // State 1 restarts input only while the recovery view is showing.
             activity.restartInput();
         } else if (state == 0) {
-            RelativeLayout root = (RelativeLayout) activity.findViewById(ViewIds.fits_system_windows);
+            RelativeLayout root = activity.findViewById(ViewIds.fits_system_windows);
             // Preview and delete button share one square size; the cast drops any fraction of a
             // pixel.
             int buttonSize = (int) DisplayUtils.dpToPx(48, activity);

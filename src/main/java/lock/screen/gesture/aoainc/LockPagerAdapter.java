@@ -40,7 +40,7 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
 
     @Override
     public final boolean isViewFromObject(View container, Object page) {
-        return container == ((View) page);
+        return container == page;
     }
 
     /**

@@ -12,7 +12,6 @@ import com.utils.ViewUtils;
 import lock.screen.gesture.aoainc.editor.EditorActivity;
 import qlocker.common.battery.BatteryController;
 import qlocker.common.bg.BackgroundActivity;
-import qlocker.common.bg.PhotoView;
 import qlocker.common.utils.DateTimeClock;
 
 /**
@@ -44,7 +43,7 @@ final class Locker {
         screen.findViewById(ViewIds.settings).setVisibility(View.GONE);
         clock = EditorActivity.bindClock(screen);
         battery = EditorActivity.createBattery(screen);
-        BackgroundActivity.loadBackground((PhotoView) screen.findViewById(ViewIds.background));
+        BackgroundActivity.loadBackground(screen.findViewById(ViewIds.background));
 
         window = new RelativeLayout(mContext);
         if (SettingsActivity.isGestureMode(mContext)) panel = new GestureLockPanel(this, window, screen);

@@ -61,7 +61,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener {
      * Offers the gesture instead of the current password.
      */
     void showRecovery() {
-        recoveryView = addModeButton((RelativeLayout) findViewById(ViewIds.root), DrawableIds.gesture);
+        recoveryView = addModeButton(findViewById(ViewIds.root), DrawableIds.gesture);
         recoveryView.setOnClickListener(this);
     }
 

@@ -30,7 +30,7 @@ public BatteryDialog(final Context context, final View anchor) {
 
 @Override protected final View createContentView() {
 	final View view=View.inflate(getContext(), LayoutIds.edit_battery, null);
-	final CheckBox showBattery=(CheckBox) view.findViewById(ViewIds.show_battery);
+	final CheckBox showBattery=view.findViewById(ViewIds.show_battery);
 	final boolean shown=EditorPrefs.isBatteryShown(getContext());
 	showBattery.setChecked(shown);
 	showBattery.setOnCheckedChangeListener(this);
@@ -57,7 +57,7 @@ public BatteryDialog(final Context context, final View anchor) {
 		boolean created=false;
 		if (isChecked) {
 			if (activity.battery==null) {
-				activity.battery=EditorActivity.addBatteryView((RelativeLayout) activity.findViewById(ViewIds.root));
+				activity.battery=EditorActivity.addBatteryView(activity.findViewById(ViewIds.root));
 				activity.battery.view.setOnTouchListener(new DragTouchListener(
 					activity,
 					new GestureDetector(activity, new TapGestureListener(activity, 60323)),

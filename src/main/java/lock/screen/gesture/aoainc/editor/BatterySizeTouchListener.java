@@ -26,9 +26,9 @@ BatterySizeTouchListener(final BatteryDialog dialog) {
 
 @Override protected final void onStep(final View view) {
 	if (view.getId()==ViewIds.inc) {
-		batterySize=(Float) MathUtils.clamp(batterySize+8.0f, 24.0f, 72.0f);
+		batterySize=MathUtils.clamp(batterySize+8.0f, 24.0f, 72.0f);
 	} else {
-		batterySize=(Float) MathUtils.clamp(batterySize-8.0f, 24.0f, 72.0f);
+		batterySize=MathUtils.clamp(batterySize-8.0f, 24.0f, 72.0f);
 	}
 	((BatteryView) dialog.anchor).setBatterySize(batterySize);
 }

@@ -51,11 +51,11 @@ public final class DateTimeEditor extends PositionedDialog
 		editView.findViewById(ViewIds.date_dec).setOnTouchListener(stepper);
 		editView.findViewById(ViewIds.date_inc).setOnTouchListener(stepper);
 
-		CheckBox timeFormatBox = (CheckBox) editView.findViewById(ViewIds.time_format);
+		CheckBox timeFormatBox = editView.findViewById(ViewIds.time_format);
 		timeFormatBox.setChecked(EditorPrefs.isTimeFormat(activity));
 		timeFormatBox.setOnCheckedChangeListener(this);
 		
-		Spinner dateFormatChoice = (Spinner)editView.findViewById(ViewIds.date_format);
+		Spinner dateFormatChoice = editView.findViewById(ViewIds.date_format);
 		
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity,
 			    android.R.layout.simple_spinner_item, DateUtils.getDateFormats(activity));
@@ -97,7 +97,7 @@ public final class DateTimeEditor extends PositionedDialog
 			editor.remove("dt_y");
 			editor.commit();
 		} else if (id == ViewIds.time_color) {
-			TextView textView = (TextView) activity.findViewById(ViewIds.time);
+			TextView textView = activity.findViewById(ViewIds.time);
 			b colorPicker = new b(activity,
 					textView.getCurrentTextColor(),
 					activity.getString(StringIds.time_color));
@@ -105,7 +105,7 @@ public final class DateTimeEditor extends PositionedDialog
 			colorPicker.d = new TimeColorListener(this, textView);
 			colorPicker.show();
 		} else if (id == ViewIds.date_color) {
-			TextView textView = (TextView) activity.findViewById(ViewIds.date);
+			TextView textView = activity.findViewById(ViewIds.date);
 			b colorPicker = new b(activity,
 					textView.getCurrentTextColor(),
 					activity.getString(StringIds.date_color));

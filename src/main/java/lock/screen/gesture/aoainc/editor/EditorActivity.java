@@ -30,7 +30,6 @@ import qlocker.common.ActivitySetup;
 import qlocker.common.battery.BatteryController;
 import qlocker.common.battery.BatteryView;
 import qlocker.common.bg.BackgroundActivity;
-import qlocker.common.bg.PhotoView;
 import qlocker.common.utils.DateTimeClock;
 
 /**
@@ -51,7 +50,7 @@ public EditorActivity() {
 	ActivitySetup.apply(this);
 
 	setContentView(LayoutIds.editor);
-	final RelativeLayout root=(RelativeLayout) findViewById(ViewIds.root);
+	final RelativeLayout root=findViewById(ViewIds.root);
 	clock=bindClock(root);
 	// Each draggable view pairs a tap detector that opens its dialog with a saver that stores its
 	// dragged position.
@@ -75,7 +74,7 @@ public EditorActivity() {
 		));
 	}
 	root.findViewById(ViewIds.settings).setOnClickListener(this);
-	BackgroundActivity.loadBackground((PhotoView) root.findViewById(ViewIds.background));
+	BackgroundActivity.loadBackground(root.findViewById(ViewIds.background));
 
 	// The help dialog reopens on every launch until "edit_help_shown" is true.
 	if (!SettingsActivity.getPreferences(this).getBoolean("edit_help_shown", false)) { showDialog(60128); }
@@ -87,11 +86,11 @@ public EditorActivity() {
  */
 public static DateTimeClock bindClock(final View root) {
 	final Context context=root.getContext();
-	final TextView timeView=(TextView) root.findViewById(ViewIds.time);
+	final TextView timeView=root.findViewById(ViewIds.time);
 	timeView.setTextColor(SettingsActivity.getPreferences(context).getInt("time_color", 0xffffffff));
 	timeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getTimeSize(context));
 
-	final TextView dateView=(TextView) root.findViewById(ViewIds.date);
+	final TextView dateView=root.findViewById(ViewIds.date);
 	dateView.setTextColor(SettingsActivity.getPreferences(context).getInt("date_color", 0xffffffff));
 	dateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getDateSize(context));
 
@@ -119,7 +118,7 @@ public static DateTimeClock bindClock(final View root) {
 	}
 
 	// slider
-	final TextView slider=(TextView) root.findViewById(ViewIds.slider);
+	final TextView slider=root.findViewById(ViewIds.slider);
 	slider.setText(EditorPrefs.getSliderMessage(context));
 	slider.setTextColor(SettingsActivity.getPreferences(context).getInt("slider_color", 0xffffffff));
 	slider.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getSliderSize(context));

@@ -35,10 +35,10 @@ final class SizeStepTouchListener extends HoldRepeatTouchListener {
 	protected final void onPress(View v) {
 		int id = v.getId();
 		if (id == ViewIds.time_dec || id == ViewIds.time_inc) {
-			textView = (TextView) owner.activity.findViewById(ViewIds.time);
+			textView = owner.activity.findViewById(ViewIds.time);
 			size = EditorPrefs.getTimeSize(owner.activity);
 		} else if (id == ViewIds.date_dec || id == ViewIds.date_inc) {
-			textView = (TextView) owner.activity.findViewById(ViewIds.date);
+			textView = owner.activity.findViewById(ViewIds.date);
 			size = EditorPrefs.getDateSize(owner.activity);
 		}
 	}

@@ -27,7 +27,7 @@ public final class SliderMessageEditor extends PositionedDialog
 		this.activity = activity;
 		// This is the activity's own view; the dialog's EditText, looked up later by the same id,
 		// is a separate view.
-		messageView = (TextView) activity.findViewById(R.id.slider);
+		messageView = activity.findViewById(R.id.slider);
 		// Keeps the keyboard hidden when the dialog opens and resizes the window when the keyboard
 		// shows.
 		getWindow().setSoftInputMode(
@@ -38,7 +38,7 @@ public final class SliderMessageEditor extends PositionedDialog
 	@Override
 	protected View createContentView() {
 		View v = View.inflate(activity, R.layout.edit_slider, null);
-		EditText txt = (EditText) v.findViewById(R.id.slider);
+		EditText txt = v.findViewById(R.id.slider);
 		if(SettingsActivity.isGestureMode(activity))
 			txt.setHint(R.string.default_slider_message_gesture);
 		else

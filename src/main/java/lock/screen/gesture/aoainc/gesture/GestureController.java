@@ -23,9 +23,9 @@ private TextView subtitle;
 public GestureState state;
 
 public GestureController(final View root) {
-	title=(TextView) root.findViewById(ViewIds.title);
-	subtitle=(TextView) root.findViewById(ViewIds.subtitle);
-	overlay=(GestureOverlayView) root.findViewById(ViewIds.gestures_overlay);
+	title=root.findViewById(ViewIds.title);
+	subtitle=root.findViewById(ViewIds.subtitle);
+	overlay=root.findViewById(ViewIds.gestures_overlay);
 	overlay.setGestureColor(SettingsActivity.getGestureColor(overlay.getContext()));
 	overlay.addOnGesturingListener(this);
 	overlay.addOnGesturePerformedListener(this);
