@@ -13,10 +13,10 @@ final class PasswordDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // List index maps to length: index 0 gives 4, index 2 gives 6.
-        int code = which + 4;
-        SettingsActivity.setPasscodeLength(code, activity);
+        int length = which + 4;
+        SettingsActivity.setPasscodeLength(length, activity);
         // Applied to the current input at once, not only saved.
-        activity.passcode.input.setLength(code);
+        activity.passcode.input.setLength(length);
     }
 
 }

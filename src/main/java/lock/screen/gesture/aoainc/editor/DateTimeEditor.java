@@ -124,7 +124,7 @@ public final class DateTimeEditor extends PositionedDialog
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> parent, View arg1, int position, long arg3) {
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		if (parent.getId() == ViewIds.date_format) {
 			// Saved as the decimal position, e.g. 2 becomes "2", the same form getDateFormat reads
 			// back.

@@ -36,21 +36,21 @@ final class DragTouchListener implements View.OnTouchListener {
 
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				// activity.flags holds the distance travelled in this touch. TapGestureListener
-				// reads it to tell a tap from a drag.
-				activity.flags = 0;
+				// TapGestureListener reads the distance travelled in this touch to tell a tap from a
+				// drag.
+				activity.dragDistance = 0;
 				dragging = false;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				// Horizontal plus vertical pixel distance: a move from (100,200) to (104,197) adds
 				// 7.
-				activity.flags += Math.abs(newX - lastX) + Math.abs(newY - lastY);
+				activity.dragDistance += Math.abs(newX - lastX) + Math.abs(newY - lastY);
 				if (dragging) {
 					RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
 					layoutParams.leftMargin += newX - lastX;
 					layoutParams.topMargin += newY - lastY;
 					view.setLayoutParams(layoutParams);
-				} else if (activity.flags >= 10) {
+				} else if (activity.dragDistance >= 10) {
 					// Enough movement to count as a drag rather than a tap
 					dragging = true;
 

@@ -38,12 +38,12 @@ import qlocker.common.utils.DateTimeClock;
  * sync.
  */
 public class EditorActivity extends Activity implements View.OnClickListener {
-int flags;
+int dragDistance;
 DateTimeClock clock;
 BatteryController battery;
 
 public EditorActivity() {
-	flags=0;
+	dragDistance=0;
 }
 @SuppressLint("ClickableViewAccessibility") @Override public void onCreate(final Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);

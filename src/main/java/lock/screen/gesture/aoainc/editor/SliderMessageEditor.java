@@ -74,11 +74,11 @@ public final class SliderMessageEditor extends PositionedDialog
 	public void onClick(View v) {
 		int id = v.getId();
 		if(id == R.id.msg_color) {
-			final net.margaritov.preference.colorpicker.b cd = new net.margaritov.preference.colorpicker.b(
+			final net.margaritov.preference.colorpicker.b colorPicker = new net.margaritov.preference.colorpicker.b(
 					activity, messageView.getCurrentTextColor(),
 					activity.getString(R.string.slider_color));
-			cd.d = new SliderColorListener(this);
-			cd.show();
+			colorPicker.d = new SliderColorListener(this);
+			colorPicker.show();
 			return;
 		}
 		if(id == R.id.msg_center_h) {

@@ -23,7 +23,7 @@ final class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
 	public final boolean onSingleTapConfirmed(MotionEvent e) {
 		long timeElapsed = e.getEventTime() - e.getDownTime();
 		if (timeElapsed < ViewConfiguration.getTapTimeout()) {
-			if (activity.flags < 10) {
+			if (activity.dragDistance < 10) {
 				activity.showDialog(dialogId);
 			}
 		}

@@ -20,7 +20,7 @@ public CreateGestureState(final GestureController controller, final GestureState
  * accepted.
  */
 @Override final boolean matches(final Gesture gesture) {
-	return !GestureStore.isSingleStroke(library, gesture);
+	return !GestureStore.isStraightLine(library, gesture);
 }
 @Override final void applyGesture(final Gesture gesture) {
 	super.applyGesture(gesture);

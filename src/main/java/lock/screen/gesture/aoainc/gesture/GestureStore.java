@@ -91,9 +91,9 @@ public static boolean isRecognized(final GestureLibrary library, final int strok
 }
 public static void saveGesture(final Context context, final Gesture gesture) {
 	// replace old library with temp
-	final File library=Storage.getFile(KEY_GESTURE, context);
-	library.delete();
-	Storage.getFile(KEY_GESTURE+"_temp", context).renameTo(library);
+	final File libraryFile=Storage.getFile(KEY_GESTURE, context);
+	libraryFile.delete();
+	Storage.getFile(KEY_GESTURE+"_temp", context).renameTo(libraryFile);
 	// Dropping the cache after the rename makes getLibrary reload from the renamed file.
 	GestureStore.library=null;
 
@@ -138,22 +138,22 @@ private static Gesture toSingleStroke(final Gesture gesture) {
 	}
 }
 public static GestureLibrary loadTempLibrary(final Context context) {
-	final File library=Storage.getFile(KEY_GESTURE+"_temp", context);
+	final File tempFile=Storage.getFile(KEY_GESTURE+"_temp", context);
 
 	try {
 		// FileOutputStream truncates any earlier temp file. If the copy fails, load reads whatever
 		// the file holds.
-		StreamUtils.copyStream(context.getResources().openRawResource(RawIds.sl), new FileOutputStream(library));
+		StreamUtils.copyStream(context.getResources().openRawResource(RawIds.sl), new FileOutputStream(tempFile));
 	} catch (IOException ignore) {
 	}
-	final GestureLibrary tempLibrary=GestureLibraries.fromFile(library);
+	final GestureLibrary tempLibrary=GestureLibraries.fromFile(tempFile);
 	tempLibrary.load();
 	return tempLibrary;
 }
 public static void deleteTempLibrary(final Context context) {
 	Storage.delete(KEY_GESTURE+"_temp", context);
 }
-public static boolean isSingleStroke(final GestureLibrary library, final Gesture newGesture) {
+public static boolean isStraightLine(final GestureLibrary library, final Gesture newGesture) {
 	if (newGesture.getStrokesCount()==1) {
 		final ArrayList<Prediction> predictions=library.recognize(newGesture);
 		// Needs exactly one stroke and a top prediction scoring above 5.
