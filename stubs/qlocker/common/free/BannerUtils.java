@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 
 public final class BannerUtils {
 
@@ -25,14 +25,14 @@ public final class BannerUtils {
         ListView list = new ListView(activity);
         list.setId(android.R.id.list);
         layout.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        g adView = new g(activity);
+        AdView adView = new AdView(activity);
         adView.setTag(AD_TAG);
         layout.addView(adView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         return layout;
     }
 
-    public static g getAdView(Activity activity) {
-        return (g) activity.getWindow().getDecorView().findViewWithTag(AD_TAG);
+    public static AdView getAdView(Activity activity) {
+        return (AdView) activity.getWindow().getDecorView().findViewWithTag(AD_TAG);
     }
 
 }

@@ -2,9 +2,9 @@ package lock.screen.gesture.aoainc;
 
 import android.content.Context;
 
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
-final class GestureColorListener implements d {
+final class GestureColorListener implements ColorPickerDialog.OnColorChangedListener {
 
     private final Context context;
 
@@ -16,7 +16,7 @@ final class GestureColorListener implements d {
      * Stores the picked color as "gesture_color".
      */
     @Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
         SettingsActivity.getPreferences(context).edit().putInt("gesture_color", color).commit();
     }
 

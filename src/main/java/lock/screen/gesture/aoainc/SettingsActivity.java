@@ -8,7 +8,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 /**
  * Preference screen stored in the "ui" preferences file, the same file the static getters below
@@ -88,8 +88,8 @@ public class SettingsActivity extends PreferenceActivity
         if (preference.getKey().equals("sounds")) {
             openSoundSettings();
         } else {
-            b colorPicker = new b(this, getGestureColor(this), preference.getTitle().toString());
-            colorPicker.d = new GestureColorListener(this);
+            ColorPickerDialog colorPicker = new ColorPickerDialog(this, getGestureColor(this), preference.getTitle().toString());
+            colorPicker.setOnColorChangedListener(new GestureColorListener(this));
             colorPicker.show();
         }
         return true;

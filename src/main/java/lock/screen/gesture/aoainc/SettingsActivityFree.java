@@ -13,7 +13,7 @@ import qlocker.common.free.BannerUtils;
  */
 public class SettingsActivityFree extends SettingsActivity {
 
-    private com.google.android.gms.ads.g adView;
+    private com.google.android.gms.ads.AdView adView;
 
     /**
      * Final, so no subclass can replace the banner layout set up here.
@@ -28,21 +28,21 @@ public class SettingsActivityFree extends SettingsActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.c();
+        if (adView != null) adView.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (adView != null) adView.b();
+        if (adView != null) adView.pause();
     }
 
     /**
-     * adView.a() runs before super.onDestroy(), whereas onResume and onPause call super first.
+     * adView.destroy() runs before super.onDestroy(), whereas onResume and onPause call super first.
      */
     @Override
     protected void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

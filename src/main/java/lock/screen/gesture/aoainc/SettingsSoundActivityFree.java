@@ -4,7 +4,7 @@ import qlocker.common.free.BannerUtils;
 
 public class SettingsSoundActivityFree extends SettingsSoundActivity {
 
-    private com.google.android.gms.ads.g adView;
+    private com.google.android.gms.ads.AdView adView;
 
     /**
      * Replaces the content view after the parent's onCreate has already loaded the preferences.
@@ -19,21 +19,21 @@ public class SettingsSoundActivityFree extends SettingsSoundActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.c();
+        if (adView != null) adView.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (adView != null) adView.b();
+        if (adView != null) adView.pause();
     }
 
     /**
-     * adView.a() runs before super.onDestroy(); every adView call is skipped while it is null.
+     * adView.destroy() runs before super.onDestroy(); every adView call is skipped while it is null.
      */
     @Override
     protected void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

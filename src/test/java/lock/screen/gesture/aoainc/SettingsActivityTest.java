@@ -18,7 +18,7 @@ import android.provider.Settings;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,7 +102,7 @@ public class SettingsActivityTest {
     public void pickedColorIsTheGestureColor() {
         assertEquals(activity.getColor(ColorIds.default_gesture_color), SettingsActivity.getGestureColor(activity));
         click(activity, "gesture_color");
-        b picker = (b) ShadowDialog.getLatestDialog();
+        ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
         picker.getWindow().getDecorView().findViewWithTag(0xff9e9e9e).performClick();
         assertEquals(0xff9e9e9e, SettingsActivity.getGestureColor(activity));
         assertFalse(picker.isShowing());

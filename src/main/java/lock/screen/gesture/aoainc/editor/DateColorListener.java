@@ -2,9 +2,9 @@ package lock.screen.gesture.aoainc.editor;
 
 import android.widget.TextView;
 
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
-final class DateColorListener implements d {
+final class DateColorListener implements ColorPickerDialog.OnColorChangedListener {
 
 	final DateTimeEditor owner;
 	private final TextView textView;
@@ -18,7 +18,7 @@ final class DateColorListener implements d {
 	 * Applies the picked color to the date text at once and stores it as "date_color".
 	 */
 	@Override
-	public final void a(int color) {
+	public final void onColorChanged(int color) {
 		textView.setTextColor(color);
 		EditorPrefs.saveInt(owner.activity, "date_color", color);
 	}

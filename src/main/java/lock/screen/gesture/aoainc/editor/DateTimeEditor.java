@@ -14,7 +14,7 @@ import lock.screen.gesture.aoainc.LayoutIds;
 import lock.screen.gesture.aoainc.SettingsActivity;
 import lock.screen.gesture.aoainc.StringIds;
 import lock.screen.gesture.aoainc.ViewIds;
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 import qlocker.common.utils.DateUtils;
 
 /**
@@ -98,19 +98,19 @@ public final class DateTimeEditor extends PositionedDialog
 			editor.commit();
 		} else if (id == ViewIds.time_color) {
 			TextView textView = activity.findViewById(ViewIds.time);
-			b colorPicker = new b(activity,
+			ColorPickerDialog colorPicker = new ColorPickerDialog(activity,
 					textView.getCurrentTextColor(),
 					activity.getString(StringIds.time_color));
 
-			colorPicker.d = new TimeColorListener(this, textView);
+			colorPicker.setOnColorChangedListener(new TimeColorListener(this, textView));
 			colorPicker.show();
 		} else if (id == ViewIds.date_color) {
 			TextView textView = activity.findViewById(ViewIds.date);
-			b colorPicker = new b(activity,
+			ColorPickerDialog colorPicker = new ColorPickerDialog(activity,
 					textView.getCurrentTextColor(),
 					activity.getString(StringIds.date_color));
 
-			colorPicker.d = new DateColorListener(this, textView);
+			colorPicker.setOnColorChangedListener(new DateColorListener(this, textView));
 			colorPicker.show();
 		}
 	}

@@ -3,7 +3,7 @@ package lock.screen.gesture.aoainc.editor;
 /**
  * Shows the given color on the message view and stores it as "slider_color".
  */
-final class SliderColorListener implements net.margaritov.preference.colorpicker.d {
+final class SliderColorListener implements net.margaritov.preference.colorpicker.ColorPickerDialog.OnColorChangedListener {
 
 	final SliderMessageEditor owner;
 
@@ -12,7 +12,7 @@ final class SliderColorListener implements net.margaritov.preference.colorpicker
 	}
 
 	@Override
-	public void a(int color) {
+	public void onColorChanged(int color) {
 		owner.messageView.setTextColor(color);
 		EditorPrefs.saveInt(owner.activity, "slider_color", color);
 	}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import lock.screen.gesture.aoainc.R;
 import lock.screen.gesture.aoainc.SettingsActivity;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 /**
  * Dialog for editing the slider message's text, color, size and position. Each change is applied
@@ -74,10 +75,10 @@ public final class SliderMessageEditor extends PositionedDialog
 	public void onClick(View v) {
 		int id = v.getId();
 		if(id == R.id.msg_color) {
-			final net.margaritov.preference.colorpicker.b colorPicker = new net.margaritov.preference.colorpicker.b(
+			final ColorPickerDialog colorPicker = new ColorPickerDialog(
 					activity, messageView.getCurrentTextColor(),
 					activity.getString(R.string.slider_color));
-			colorPicker.d = new SliderColorListener(this);
+			colorPicker.setOnColorChangedListener(new SliderColorListener(this));
 			colorPicker.show();
 			return;
 		}

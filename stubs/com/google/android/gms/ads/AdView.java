@@ -6,22 +6,19 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-public class g extends View {
+public class AdView extends View {
 
-    public g(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pauses the banner. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resumes the banner. */
-    public void c() {
+    public void resume() {
     }
 
 }

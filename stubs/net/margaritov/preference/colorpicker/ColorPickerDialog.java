@@ -10,16 +10,20 @@ import android.widget.LinearLayout;
 
 import com.utils.DisplayUtils;
 
-public class b extends Dialog implements View.OnClickListener {
+public class ColorPickerDialog extends Dialog implements View.OnClickListener {
 
     private static final int[] COLORS = {
         0xffffffff, 0xff9e9e9e, 0xff000000, 0xfff44336, 0xffff9800, 0xffffeb3b,
         0xff4caf50, 0xff00bcd4, 0xff2196f3, 0xff9c27b0, 0xffe91e63};
 
-    /** Told the chosen colour. */
-    public d d;
+    /** Told the colour that the user chose. */
+    public interface OnColorChangedListener {
+        void onColorChanged(int color);
+    }
 
-    public b(Context context, int color, String title) {
+    private OnColorChangedListener listener;
+
+    public ColorPickerDialog(Context context, int color, String title) {
         super(context);
         setTitle(title);
         LinearLayout rows = new LinearLayout(context);
@@ -41,9 +45,13 @@ public class b extends Dialog implements View.OnClickListener {
         setContentView(rows);
     }
 
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onClick(View swatch) {
-        if (d != null) d.a((Integer) swatch.getTag());
+        if (listener != null) listener.onColorChanged((Integer) swatch.getTag());
         dismiss();
     }
 
