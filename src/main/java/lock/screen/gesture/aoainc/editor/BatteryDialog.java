@@ -21,7 +21,7 @@ import qlocker.common.battery.BatteryView;
  * Edits battery visibility, size and position. The anchor is the battery view and may be null
  * before the battery is first shown.
  */
-public final class BatteryDialog extends PositionedDialog implements android.view.View.OnClickListener, android.widget.CompoundButton.OnCheckedChangeListener {
+public final class BatteryDialog extends PositionedDialog implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 public BatteryDialog(final Context context, final View anchor) {
 	super(context, anchor);
@@ -37,9 +37,9 @@ public BatteryDialog(final Context context, final View anchor) {
 	
 	ViewUtils.setEnabled(view.findViewById(ViewIds.main), shown);
 	// size
-	final BatterySizeTouchListener clickListener=new BatterySizeTouchListener(this);
-	view.findViewById(ViewIds.dec).setOnTouchListener(clickListener);
-	view.findViewById(ViewIds.inc).setOnTouchListener(clickListener);
+	final BatterySizeTouchListener sizeListener=new BatterySizeTouchListener(this);
+	view.findViewById(ViewIds.dec).setOnTouchListener(sizeListener);
+	view.findViewById(ViewIds.inc).setOnTouchListener(sizeListener);
 	// reset position
 	view.findViewById(ViewIds.reset_position).setOnClickListener(this);
 	

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -87,11 +88,11 @@ public EditorActivity() {
 public static DateTimeClock bindClock(final View root) {
 	final Context context=root.getContext();
 	final TextView timeView=root.findViewById(ViewIds.time);
-	timeView.setTextColor(SettingsActivity.getPreferences(context).getInt("time_color", 0xffffffff));
+	timeView.setTextColor(SettingsActivity.getPreferences(context).getInt("time_color", Color.WHITE));
 	timeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getTimeSize(context));
 
 	final TextView dateView=root.findViewById(ViewIds.date);
-	dateView.setTextColor(SettingsActivity.getPreferences(context).getInt("date_color", 0xffffffff));
+	dateView.setTextColor(SettingsActivity.getPreferences(context).getInt("date_color", Color.WHITE));
 	dateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getDateSize(context));
 
 	// date/time positions
@@ -120,7 +121,7 @@ public static DateTimeClock bindClock(final View root) {
 	// slider
 	final TextView slider=root.findViewById(ViewIds.slider);
 	slider.setText(EditorPrefs.getSliderMessage(context));
-	slider.setTextColor(SettingsActivity.getPreferences(context).getInt("slider_color", 0xffffffff));
+	slider.setTextColor(SettingsActivity.getPreferences(context).getInt("slider_color", Color.WHITE));
 	slider.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getSliderSize(context));
 	// slider positions
 	{

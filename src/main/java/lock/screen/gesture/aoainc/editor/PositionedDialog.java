@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -72,7 +73,7 @@ public abstract class PositionedDialog extends Dialog implements DialogInterface
 
 			// On these versions the offset is shifted up by the status bar height. That height is
 			// 0 if the system dimension is not found.
-			if (android.os.Build.VERSION_CODES.KITKAT <= android.os.Build.VERSION.SDK_INT ||
+			if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT ||
 					(Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT &&
 					!PrefUtils.getBoolean(getContext(), "show_status_bar", true))) {
 				Resources resources = getContext().getResources();
@@ -99,7 +100,7 @@ public abstract class PositionedDialog extends Dialog implements DialogInterface
 			if (highlighted) {
 				view.setBackgroundResource(lock.screen.gesture.aoainc.DrawableIds.highlight);
 			} else {
-				view.setBackgroundColor(0x00000000);
+				view.setBackgroundColor(Color.TRANSPARENT);
 			}
 		}
 	}
