@@ -88,7 +88,8 @@ public class SettingsActivity extends PreferenceActivity
         if (preference.getKey().equals("sounds")) {
             openSoundSettings();
         } else {
-            ColorPickerDialog colorPicker = new ColorPickerDialog(this, getGestureColor(this), preference.getTitle().toString());
+            ColorPickerDialog colorPicker =
+                new ColorPickerDialog(this, getGestureColor(this), preference.getTitle().toString());
             colorPicker.setOnColorChangedListener(new GestureColorListener(this));
             colorPicker.show();
         }

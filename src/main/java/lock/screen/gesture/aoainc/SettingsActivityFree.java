@@ -38,7 +38,8 @@ public class SettingsActivityFree extends SettingsActivity {
     }
 
     /**
-     * adView.destroy() runs before super.onDestroy(), whereas onResume and onPause call super first.
+     * adView.destroy() runs before super.onDestroy(), whereas onResume and onPause call super
+     * first.
      */
     @Override
     protected void onDestroy() {

@@ -29,7 +29,8 @@ public class SettingsSoundActivityFree extends SettingsSoundActivity {
     }
 
     /**
-     * adView.destroy() runs before super.onDestroy(); every adView call is skipped while it is null.
+     * adView.destroy() runs before super.onDestroy(); every adView call is skipped while it is
+     * null.
      */
     @Override
     protected void onDestroy() {

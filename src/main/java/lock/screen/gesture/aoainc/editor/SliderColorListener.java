@@ -1,9 +1,11 @@
 package lock.screen.gesture.aoainc.editor;
 
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
 /**
  * Shows the given color on the message view and stores it as "slider_color".
  */
-final class SliderColorListener implements net.margaritov.preference.colorpicker.ColorPickerDialog.OnColorChangedListener {
+final class SliderColorListener implements ColorPickerDialog.OnColorChangedListener {
 
 	final SliderMessageEditor owner;
 
